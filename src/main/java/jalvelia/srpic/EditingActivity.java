@@ -51,18 +51,18 @@ import unnamed.InterstitialListener;
 import unnamed.StayHereListener;
 import unnamed.GoBackListener;
 import unnamed.EffectAdapter;
-import unnamed.Mg;
+import unnamed.BaseActivity;
 import unnamed.EffectItem;
 import unnamed.StickerAdapter;
 import unnamed.AppState;
-import unnamed.nq;
+import unnamed.AdRequest;
 import unnamed.EditActionListener;
 import unnamed.EditableView;
-import unnamed.rq;
+import unnamed.InterstitialAd;
 
 import uz.shift.colorpicker.LineColorPicker;
 
-public class EditingActivity extends Mg implements View.OnClickListener {
+public class EditingActivity extends BaseActivity implements View.OnClickListener {
    
     public StickerAdapter stickerAdapter;
     public ArrayList<EffectItem> effectItems;
@@ -188,11 +188,11 @@ public class EditingActivity extends Mg implements View.OnClickListener {
     }
 
     /**
-     * Passes interstitialAd.a a fresh value built by nq.a; it is called once in onCreate, right
+     * Passes interstitialAd.loadAd a fresh AdRequest; it is called once in onCreate, right
      * after the field is created.
      */
     public final void requestNewInterstitial() {
-        interstitialAd.a(new nq.a().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -214,7 +214,7 @@ public class EditingActivity extends Mg implements View.OnClickListener {
         // from the layout with GONE.
         if (isNetworkAvailable()) {
             adView.setVisibility(View.VISIBLE);
-            adView.a(new nq.a().a());
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -227,25 +227,25 @@ public class EditingActivity extends Mg implements View.OnClickListener {
         ((TextView) dialog.findViewById(R.id.btn_rate)).setVisibility(View.GONE);
         dialog.show();
     }
-    public rq interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Creates the instance with this activity, sets it from the AdMob_Insti string resource and
      * attaches an InterstitialListener bound to this activity.
      */
-    public final rq newInterstitialAd() {
-        rq interstitialAd = new rq(this);
-        interstitialAd.a(getString(R.string.AdMob_Insti));
-        interstitialAd.a(new InterstitialListener(this));
+    public final InterstitialAd newInterstitialAd() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
+        interstitialAd.setAdListener(new InterstitialListener(this));
         return interstitialAd;
     }
 
     /**
-     * Calls c only when the field is set and b returns true; otherwise nothing is shown.
+     * Calls show only when the field is set and isLoaded returns true; otherwise nothing is shown.
      */
     public final void showInterstitial() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -253,7 +253,7 @@ public class EditingActivity extends Mg implements View.OnClickListener {
         AdView adView = (AdView) findViewById(R.id.adView);
         if (isNetworkAvailable()) {
             adView.setVisibility(View.VISIBLE);
-            adView.a(new nq.a().a());
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -385,7 +385,7 @@ public class EditingActivity extends Mg implements View.OnClickListener {
         requestNewInterstitial();
 
         loadBanner();
-        originalBitmap = AppState.selectedBitmap;
+        originalBitmap = AppState.bitmap;
         initViews();
         initEffects();
     }
@@ -600,7 +600,7 @@ public class EditingActivity extends Mg implements View.OnClickListener {
             out.close();
             // The media scanner broadcast asks the system to index the new file so galleries can
             // see it.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(s))));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(f)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,16 @@
+package unnamed;
+
+import jalvelia.srpic.CropActivity;
+
+public class CropAdListener extends AdListener {
+    private final CropActivity activity;
+
+    public CropAdListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        activity.cropAndStartEditing();
+    }
+}

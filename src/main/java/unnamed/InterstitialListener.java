@@ -1,0 +1,16 @@
+package unnamed;
+
+import jalvelia.srpic.EditingActivity;
+
+public class InterstitialListener extends AdListener {
+    private final EditingActivity activity;
+
+    public InterstitialListener(EditingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        EditingActivity.callRequestNewInterstitial(activity);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's AdRequest: no ad service is reached on this machine.
+package unnamed;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
