@@ -188,8 +188,8 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Passes interstitialAd.loadAd a fresh AdRequest; it is called once in onCreate, right
-     * after the field is created.
+     * Passes interstitialAd.loadAd a fresh AdRequest; it is called in onCreate, right after the
+     * field is created, and again by InterstitialListener each time the interstitial closes.
      */
     public final void requestNewInterstitial() {
         interstitialAd.loadAd(new AdRequest.Builder().build());

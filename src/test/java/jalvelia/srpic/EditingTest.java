@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppState;
 
@@ -90,6 +91,8 @@ public class EditingTest {
         shadowOf(manager).setActiveNetworkInfo(null);
         EditingActivity offline = Robolectric.buildActivity(EditingActivity.class).setup().get();
         assertEquals(View.GONE, offline.findViewById(R.id.adView).getVisibility());
+        offline.onBackPressed();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.adView).getVisibility());
     }
 
     @Test
