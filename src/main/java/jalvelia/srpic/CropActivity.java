@@ -11,10 +11,12 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.isseiaoki.simplecropview.CropImageView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.AdRequest;
@@ -88,8 +90,20 @@ public class CropActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // If opening the Uri failed, inputStream is still null here.
+        // If opening the Uri failed, inputStream is still null here and decodeStream returns null.
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (bitmap == null) {
+            Toast.makeText(this, "Could not open the image", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
 
         cropImageView.setImageBitmap(bitmap);
 

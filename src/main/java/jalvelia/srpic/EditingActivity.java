@@ -33,11 +33,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -172,7 +174,10 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
     public final void gotoSaveShare() {
         AppState.editedBitmap = captureView(mainFrame);
 
-        saveImageInCache(AppState.editedBitmap);
+        if (!saveImageInCache(AppState.editedBitmap)) {
+            Toast.makeText(this, "Could not save the image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         startActivity(new Intent(this, SaveShare.class));
         showInterstitial();
     }
@@ -482,7 +487,7 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
         Paint maskPaint = new Paint();
         // The rectangle bounds come from 5% and 95% of the size; for a 400 x 400 source it spans
         // 20,20 to 380,380.
-        Rect r = new Rect((int) (((double) w) * 0.05d), (int) (((double) w) * 0.05d), (int) (((double) w) * 0.95d), (int) (((double) h) * 0.95d));
+        Rect r = new Rect((int) (((double) w) * 0.05d), (int) (((double) h) * 0.05d), (int) (((double) w) * 0.95d), (int) (((double) h) * 0.95d));
         maskPaint.setColor(-1);
         maskCanvas.drawRect(new RectF(r), maskPaint);
         // DARKEN keeps the darker of source and destination, so inside the white rectangle the
@@ -578,8 +583,9 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
     /**
      * Writes the bitmap as a full-quality JPEG into a folder named AppState.folderName under the
      * external storage root, named Photo_ followed by a timestamp formatted yyyyMMdd_HHmmss.
+     * Returns false, with no file left behind, when the write fails.
      */
-    public final void saveImageInCache(Bitmap bitmap) {
+    public final boolean saveImageInCache(Bitmap bitmap) {
         Log.v("TAG", "saveImageInCache is called");
         File sdPath = Environment.getExternalStorageDirectory();
         File dir = new File(sdPath.getAbsolutePath() + "/" + AppState.folderName);
@@ -590,19 +596,25 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
         f.renameTo(f);
         String s = "file://" + sdPath.getAbsolutePath() + "/" + AppState.folderName + "/" + f.getName();
         // The path is stored before the write, so AppState.savedImagePath is set even when writing
-        // fails.
+        // fails; gotoSaveShare then stays on this screen.
         AppState.savedImagePath = sdPath.getAbsolutePath() + "/" + AppState.folderName + "/" + f.getName();
         Log.d("cache uri=", s);
         try {
             FileOutputStream out = new FileOutputStream(f);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
+            if (!written) {
+                throw new IOException("The JPEG was not written");
+            }
             // The media scanner broadcast asks the system to index the new file so galleries can
             // see it.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(f)));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            f.delete();
+            return false;
         }
     }
 

@@ -66,7 +66,7 @@ public class LeaveAndShareTest {
     }
 
     @Test
-    public void doneSavesTheFrameAndOpensSaveShare() {
+    public void doneSavesTheFrameAndOpensSaveShare() throws Exception {
         EditingActivity activity = startEditing();
         activity.findViewById(R.id.iv_done).performClick();
         assertEquals(SaveShare.class.getName(),
@@ -80,6 +80,11 @@ public class LeaveAndShareTest {
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Uri.fromFile(saved), scan.getData());
         assertTrue(activity.interstitialAd.isLoaded());
+        saved.delete();
+        saved.getParentFile().delete();
+        saved.getParentFile().createNewFile();
+        activity.findViewById(R.id.iv_done).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -73,6 +73,9 @@ public class StartAndCropTest {
         assertEquals(400, shown(activity).getWidth());
         assertEquals(200, shown(activity).getHeight());
         assertEquals(200, activity.cropImageView.getCroppedBitmap().getWidth());
+        Intent missing = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class)
+                .putExtra("image_Uri", "file:///sdcard/missing.png");
+        assertTrue(Robolectric.buildActivity(CropActivity.class, missing).setup().get().isFinishing());
     }
 
     @Test
