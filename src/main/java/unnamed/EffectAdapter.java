@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -11,34 +11,16 @@ import java.util.ArrayList;
 /**
  * One ImageView per effect item, showing the item's drawable.
  */
-public class EffectAdapter extends BaseAdapter {
-    private final Context context;
-    private final ArrayList<EffectItem> items;
+public class EffectAdapter extends ArrayAdapter<EffectItem> {
 
     public EffectAdapter(Context context, ArrayList<EffectItem> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, 0, items);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView view = new ImageView(context);
-        view.setImageResource(items.get(position).image);
+        ImageView view = new ImageView(getContext());
+        view.setImageResource(getItem(position).image);
         return view;
     }
 }
