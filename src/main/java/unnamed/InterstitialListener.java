@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
+
 import jalvelia.srpic.EditingActivity;
 
 public class InterstitialListener extends AdListener {

@@ -13,18 +13,18 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.AdRequest;
 import unnamed.AppState;
 import unnamed.BaseActivity;
 import unnamed.CropAdListener;
 import unnamed.CropClickListener;
-import unnamed.InterstitialAd;
 
 /**
  * Screen that shows the picked image in a crop view, loads an interstitial ad, and passes the

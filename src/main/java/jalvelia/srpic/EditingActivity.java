@@ -35,7 +35,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,10 +59,8 @@ import unnamed.BaseActivity;
 import unnamed.EffectItem;
 import unnamed.StickerAdapter;
 import unnamed.AppState;
-import unnamed.AdRequest;
 import unnamed.EditActionListener;
 import unnamed.EditableView;
-import unnamed.InterstitialAd;
 
 import uz.shift.colorpicker.LineColorPicker;
 

@@ -17,6 +17,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdListener;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -26,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AdListener;
 import unnamed.AppState;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's AdRequest: no ad service is reached on this machine.
-package unnamed;
+package com.google.android.gms.ads;
 
 public class AdRequest {
     public static class Builder {

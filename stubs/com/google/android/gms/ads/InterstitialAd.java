@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's InterstitialAd: no ad service is reached; loadAd marks it loaded and
 // show closes it at once, as if the user had closed the ad.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
