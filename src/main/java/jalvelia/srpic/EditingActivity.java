@@ -2,10 +2,10 @@
  * Hosts the photo editing screen: it shows the selected bitmap with adjustable padding, lets the
  * user switch between effect, blur, size, shadow and sticker panels, and exports the edited frame.
  * onCreate loads the bitmap from AppState, wires every view in initViews and fills the effect
- * list. Each tool tap first calls inte.onAction, clears all highlights and hides every sub-panel,
- * then highlights and shows only the chosen one. On done, the main frame is rendered to a bitmap,
- * cropped to its non-transparent bounds, written to external storage and handed to SaveShare
- * through AppState.
+ * list. Each tool tap first calls editActionListener.onAction, clears all highlights and hides
+ * every sub-panel, then highlights and shows only the chosen one. On done, the main frame is
+ * rendered to a bitmap, cropped to its non-transparent bounds, written to external storage and
+ * handed to SaveShare through AppState.
  */
 package jalvelia.srpic;
 
@@ -87,13 +87,13 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
     public LinearLayout blurLayout;
     public HorizontalListView effectListView;
     public EffectAdapter effectAdapter;
-    public LineColorPicker lpp;
+    public LineColorPicker colorPicker;
     public LinearLayout sizeLayout;
     public SeekBar sizeSeekBar;
     /**
      * Its onAction is called first in every handled click case.
      */
-    public EditActionListener inte = new EditingAdListener(this);
+    public EditActionListener editActionListener = new EditingAdListener(this);
     public ImageView backIcon;
     public ImageView doneIcon;
     public FrameLayout mainFrame;
@@ -174,7 +174,7 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
     public final void gotoSaveShare() {
         AppState.editedBitmap = captureView(mainFrame);
 
-        if (!saveImageInCache(AppState.editedBitmap)) {
+        if (!saveImage(AppState.editedBitmap)) {
             Toast.makeText(this, "Could not save the image", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -276,60 +276,61 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         // Slides a panel from 200 pixels below up to its place; it is created on every click, but
         // only the panel cases start it.
-        TranslateAnimation TranslateAnimationicon = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);
+        TranslateAnimation panelAnimation = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);
         switch (v.getId()) {
             case R.id.Insta_iv_Original_Image:
-                // Every handled case starts the same way: notify inte, reset all icons to white
-                // and hide all sub-panels, so at most one tool is highlighted afterwards.
-                inte.onAction();
+                // Every handled case starts the same way: notify editActionListener, reset all
+                // icons to white and hide all sub-panels, so at most one tool is highlighted
+                // afterwards.
+                editActionListener.onAction();
                 resetIconColors();
                 hideSubLayouts();
                 return;
 
             case R.id.iv_back:
-                inte.onAction();
+                editActionListener.onAction();
                 resetIconColors();
                 hideSubLayouts();
                 onBackPressed();
                 return;
 
             case R.id.iv_done:
-                inte.onAction();
+                editActionListener.onAction();
                 resetIconColors();
                 hideSubLayouts();
                 gotoSaveShare();
                 return;
 
             case R.id.llBlur:
-                inte.onAction();
+                editActionListener.onAction();
                 resetIconColors();
                 hideSubLayouts();
                 blurIcon.setColorFilter(getResources().getColor(R.color.custom_main));
                 blurLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 blurLayout.setVisibility(View.VISIBLE);
-                TranslateAnimationicon.setDuration(500);
+                panelAnimation.setDuration(500);
                 // fillAfter keeps listPanel at the end position once the 500 ms animation
                 // finishes.
-                TranslateAnimationicon.setFillAfter(true);
+                panelAnimation.setFillAfter(true);
                 listPanel.setBackgroundColor(getResources().getColor(R.color.colorPrimarytrans));
-                listPanel.startAnimation(TranslateAnimationicon);
+                listPanel.startAnimation(panelAnimation);
                 return;
 
             case R.id.llEffact:
-                inte.onAction();
+                editActionListener.onAction();
                 resetIconColors();
                 hideSubLayouts();
                 effectIcon.setColorFilter(getResources().getColor(R.color.custom_main));
                 effectLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 effectListView.setVisibility(View.VISIBLE);
-                TranslateAnimationicon.setDuration(500);
-                TranslateAnimationicon.setFillAfter(true);
+                panelAnimation.setDuration(500);
+                panelAnimation.setFillAfter(true);
                 listPanel.setBackgroundColor(getResources().getColor(R.color.colorPrimarytrans));
-                listPanel.startAnimation(TranslateAnimationicon);
+                listPanel.startAnimation(panelAnimation);
                 return;
 
             case R.id.llShadow:
-                inte.onAction();
+                editActionListener.onAction();
                 resetIconColors();
                 hideSubLayouts();
                 // Shadow is a toggle with no sub-panel: the first tap swaps in a freshly built
@@ -351,29 +352,29 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
                 return;
 
             case R.id.llSize:
-                inte.onAction();
+                editActionListener.onAction();
                 resetIconColors();
                 hideSubLayouts();
                 sizeIcon.setColorFilter(getResources().getColor(R.color.custom_main));
                 sizeLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 sizeLayout.setVisibility(View.VISIBLE);
-                TranslateAnimationicon.setDuration(500);
-                TranslateAnimationicon.setFillAfter(true);
+                panelAnimation.setDuration(500);
+                panelAnimation.setFillAfter(true);
                 listPanel.setBackgroundColor(getResources().getColor(R.color.colorPrimarytrans));
-                listPanel.startAnimation(TranslateAnimationicon);
+                listPanel.startAnimation(panelAnimation);
                 return;
 
             case R.id.llSticker:
-                inte.onAction();
+                editActionListener.onAction();
                 resetIconColors();
                 hideSubLayouts();
                 stickerIcon.setColorFilter(getResources().getColor(R.color.custom_main));
                 stickerLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 stickerGrid.setVisibility(View.VISIBLE);
-                TranslateAnimationicon.setDuration(500);
-                TranslateAnimationicon.setFillAfter(true);
+                panelAnimation.setDuration(500);
+                panelAnimation.setFillAfter(true);
                 listPanel.setBackgroundColor(getResources().getColor(R.color.colorPrimarytrans));
-                listPanel.startAnimation(TranslateAnimationicon);
+                listPanel.startAnimation(panelAnimation);
                 return;
 
             default:
@@ -412,8 +413,8 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
         originalImage.setImageBitmap(originalBitmap);
         originalImage.setOnClickListener(this);
 
-        lpp = findViewById(R.id.lpicker);
-        lpp.setOnColorChangedListener(new ColorChangeListener(this));
+        colorPicker = findViewById(R.id.lpicker);
+        colorPicker.setOnColorChangedListener(new ColorChangeListener(this));
 
         listPanel = findViewById(R.id.Insta_fl_ListPanel);
         effectListView = findViewById(R.id.Hl_Effct);
@@ -585,8 +586,8 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
      * external storage root, named Photo_ followed by a timestamp formatted yyyyMMdd_HHmmss.
      * Returns false, with no file left behind, when the write fails.
      */
-    public final boolean saveImageInCache(Bitmap bitmap) {
-        Log.v("TAG", "saveImageInCache is called");
+    public final boolean saveImage(Bitmap bitmap) {
+        Log.v("TAG", "saveImage is called");
         File sdPath = Environment.getExternalStorageDirectory();
         File dir = new File(sdPath.getAbsolutePath() + "/" + AppState.folderName);
         // mkdirs creates any missing parent folders and does nothing when the folder already
@@ -598,7 +599,7 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
         // The path is stored before the write, so AppState.savedImagePath is set even when writing
         // fails; gotoSaveShare then stays on this screen.
         AppState.savedImagePath = sdPath.getAbsolutePath() + "/" + AppState.folderName + "/" + f.getName();
-        Log.d("cache uri=", s);
+        Log.d("file uri=", s);
         try {
             FileOutputStream out = new FileOutputStream(f);
             boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -635,13 +636,13 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
      * ARGB_8888 keeps the alpha channel so that trimTransparent can find the empty margins.
      */
     public final Bitmap captureView(View view) {
-        Bitmap b1 = Bitmap.createBitmap(view.getWidth(),
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(),
                 view.getHeight(), Bitmap.Config.ARGB_8888);
 
-        Canvas c = new Canvas(b1);
+        Canvas c = new Canvas(bitmap);
         view.draw(c);
 
-        return trimTransparent(b1);
+        return trimTransparent(bitmap);
     }
 
     /**
