@@ -14,7 +14,7 @@ public class EffectClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        EffectItem item = (EffectItem) EditingActivity.getEffectAdapter(activity).getItem(position);
+        EffectItem item = EditingActivity.getEffectAdapter(activity).getItem(position);
         EditingActivity.getOriginalImage(activity).setBackgroundResource(item.image);
     }
 }

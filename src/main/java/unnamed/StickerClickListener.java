@@ -20,7 +20,7 @@ public class StickerClickListener implements AdapterView.OnItemClickListener, Ed
     @Override
     public void onItemClick(AdapterView<?> parent, View item, int position, long id) {
         EditableView view = new EditableView(activity);
-        view.setImageResource((Integer) EditingActivity.getStickerAdapter(activity).getItem(position));
+        view.setImageResource(EditingActivity.getStickerAdapter(activity).getItem(position));
         view.setListener(this);
         EditingActivity.getMainFrame(activity).addView(view, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));

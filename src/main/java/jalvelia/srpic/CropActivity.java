@@ -136,7 +136,7 @@ public class CropActivity extends BaseActivity {
 
 
     public final void bindViews(){
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        cropImageView = findViewById(R.id.cropImageView);
         findViewById(R.id.iv_done).setOnClickListener(clickListener);
         findViewById(R.id.Iv_back).setOnClickListener(clickListener);
         findViewById(R.id.buttonRotateLeft).setOnClickListener(clickListener);
@@ -152,14 +152,14 @@ public class CropActivity extends BaseActivity {
         findViewById(R.id.buttonRotateRight).setOnClickListener(clickListener);
         findViewById(R.id.buttonCustom).setOnClickListener(clickListener);
 
-        freeLabel = (TextView) findViewById(R.id.tv_free);
-        ratio11Label = (TextView) findViewById(R.id.tv_one11);
-        fitImageLabel = (TextView) findViewById(R.id.tv_fitImage);
-        ratio34Label = (TextView) findViewById(R.id.tv_34);
-        ratio43Label = (TextView) findViewById(R.id.tv_43);
-        ratio916Label = (TextView) findViewById(R.id.tv_916);
-        ratio169Label = (TextView) findViewById(R.id.tv_169);
-        customLabel = (TextView) findViewById(R.id.tv_custom);
+        freeLabel = findViewById(R.id.tv_free);
+        ratio11Label = findViewById(R.id.tv_one11);
+        fitImageLabel = findViewById(R.id.tv_fitImage);
+        ratio34Label = findViewById(R.id.tv_34);
+        ratio43Label = findViewById(R.id.tv_43);
+        ratio916Label = findViewById(R.id.tv_916);
+        ratio169Label = findViewById(R.id.tv_169);
+        customLabel = findViewById(R.id.tv_custom);
 
         // Runs after the labels are looked up, because it sets a background on each of them.
         setButtonBackgrounds();

@@ -10,9 +10,11 @@
 package jalvelia.srpic;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -26,6 +28,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -81,7 +84,7 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
     public int paddingSize = 50;
     // true while the image is shown without the shadow
     public boolean shadowDisabled = true;
-    public ArrayList<View> addedViews = new ArrayList();
+    public ArrayList<View> addedViews = new ArrayList<>();
     public Bitmap originalBitmap;
     public GridView stickerGrid;
     public LinearLayout blurLayout;
@@ -187,7 +190,7 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
      * rather than throwing.
      */
     public boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
@@ -201,20 +204,20 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Builds a confirmation dialog from custom_dailog; requestWindowFeature(1) removes the title
-     * and has to come before setContentView, and the ColorDrawable(0) background is fully
+     * Builds a confirmation dialog from custom_dailog; FEATURE_NO_TITLE removes the title and has
+     * to come before setContentView, and the TRANSPARENT ColorDrawable background is fully
      * transparent so only the layout's own shape shows.
      */
     public final void exitDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dailog);
         // Not cancelable, so back or outside taps cannot dismiss it; only the two buttons close
         // it.
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) dialog.findViewById(R.id.txt_dia)).setText("Are You Sure ? \nDiscard this Image !");
-        AdView adView = (AdView) dialog.findViewById(R.id.adView);
+        AdView adView = dialog.findViewById(R.id.adView);
         // The dialog's banner is loaded only when a network is available; otherwise it is removed
         // from the layout with GONE.
         if (isNetworkAvailable()) {
@@ -223,13 +226,13 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
         } else {
             adView.setVisibility(View.GONE);
         }
-        TextView no = (TextView) dialog.findViewById(R.id.btn_no);
+        TextView no = dialog.findViewById(R.id.btn_no);
         no.setText("Stay Here");
         no.setOnClickListener(new StayHereListener(this, dialog));
-        TextView yes = (TextView) dialog.findViewById(R.id.btn_yes);
+        TextView yes = dialog.findViewById(R.id.btn_yes);
         yes.setText("Go Back");
         yes.setOnClickListener(new GoBackListener(this, dialog));
-        ((TextView) dialog.findViewById(R.id.btn_rate)).setVisibility(View.GONE);
+        dialog.findViewById(R.id.btn_rate).setVisibility(View.GONE);
         dialog.show();
     }
     public InterstitialAd interstitialAd;
@@ -255,7 +258,7 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
     }
 
     public final void loadBanner() {
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         if (isNetworkAvailable()) {
             adView.setVisibility(View.VISIBLE);
             adView.loadAd(new AdRequest.Builder().build());
@@ -488,8 +491,8 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
         Paint maskPaint = new Paint();
         // The rectangle bounds come from 5% and 95% of the size; for a 400 x 400 source it spans
         // 20,20 to 380,380.
-        Rect r = new Rect((int) (((double) w) * 0.05d), (int) (((double) h) * 0.05d), (int) (((double) w) * 0.95d), (int) (((double) h) * 0.95d));
-        maskPaint.setColor(-1);
+        Rect r = new Rect((int) (w * 0.05d), (int) (h * 0.05d), (int) (w * 0.95d), (int) (h * 0.95d));
+        maskPaint.setColor(Color.WHITE);
         maskCanvas.drawRect(new RectF(r), maskPaint);
         // DARKEN keeps the darker of source and destination, so inside the white rectangle the
         // source shows through unchanged and transparent source pixels there stay white.
@@ -503,7 +506,7 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
         Bitmap blurBmp = Bitmap.createBitmap(w + 20, h + 20, config);
         Canvas blurCanvas = new Canvas(blurBmp);
         Paint blurPaint = new Paint();
-        blurPaint.setShadowLayer(10.0f, 10.0f, 10.0f, 0xFF000000);
+        blurPaint.setShadowLayer(10.0f, 10.0f, 10.0f, Color.BLACK);
         blurCanvas.drawBitmap(silhouetteBmp, 0.0f, 0.0f, blurPaint);
         // The shadow layer is cleared so the masked image drawn next casts no shadow of its own.
         blurPaint.clearShadowLayer();
@@ -516,7 +519,7 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
      * builds the adapter from it.
      */
     public final void populateEffects() {
-        effectItems = new ArrayList();
+        effectItems = new ArrayList<>();
         effectItems.add(new EffectItem(R.drawable.flower));
         effectItems.add(new EffectItem(R.drawable.flower));
         effectItems.add(new EffectItem(R.drawable.flower));
@@ -610,7 +613,7 @@ public class EditingActivity extends BaseActivity implements View.OnClickListene
             }
             // The media scanner broadcast asks the system to index the new file so galleries can
             // see it.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(f)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(f)));
             return true;
         } catch (Exception e) {
             e.printStackTrace();
